@@ -22,15 +22,14 @@ public class MyChartboost extends Extension {
     public static HaxeObject callback = null;
 
     // Functions exposed to Haxe start here
-    public static void startChartboost(final String appID, final String appSignature, HaxeObject obj) {
+    public static void startChartboost(final String appID, final String appSignature, final HaxeObject obj) {
         // Repeat calls are ignored once started, but started is set later on the UI thread, so two
         // calls queued before it runs would both start the SDK.
         if (!started) {
-            final HaxeObject obj2 = obj;
             mainActivity.runOnUiThread(new Runnable() {
                 public void run() {
                     // The callback is stored on the UI thread, where the delegate methods read it.
-                    callback = obj2;
+                    callback = obj;
                     Chartboost.startWithAppId(mainActivity, appID, appSignature);
                     Chartboost.setDelegate(delegate);
                     // The SDK is started and then walked through onCreate, onStart and onResume by
